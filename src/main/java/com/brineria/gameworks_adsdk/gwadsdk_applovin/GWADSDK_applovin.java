@@ -336,7 +336,7 @@ public class GWADSDK_applovin extends BaseGameworksAdTemplate implements IGamewo
                     String videoPosId = GWADSDK_applovin.getVideoSceneID(getPluginName());
                     MaxSdk.showRewardedAd(videoPosId,null);
                 } else if(videoListener != null) {
-                    videoListener.onShowFailed("toutiao", "toutiao reward video ad not ready");
+                    videoListener.onShowFailed("applovin", "applovin reward video ad not ready");
                 }
             }
         });

@@ -11,7 +11,7 @@ import com.brineria.gameworks_payment_java.payment.BasePaymentController;
 /**
  * 封装了 SDK 的各渠道功能，各渠道 SDK 需要继承自该类。
  */
-public abstract class BaseGameCenterChannel2 {
+public abstract class BaseGameCenterChannel {
 
     /**
      * 渠道初始化。

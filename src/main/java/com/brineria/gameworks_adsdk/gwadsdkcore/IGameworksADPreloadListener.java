@@ -1,0 +1,7 @@
+package com.brineria.gameworks_adsdk.gwadsdkcore;
+
+public interface IGameworksADPreloadListener {
+    void onPreloadSuccess(String pluginName);
+
+    void onPreloadFailed(String pluginName, String msg);
+}
