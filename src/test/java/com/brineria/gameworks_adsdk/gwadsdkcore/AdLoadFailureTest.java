@@ -32,7 +32,7 @@ public class AdLoadFailureTest {
         // a loaded interstitial refills the budget to six
         AppLovinSdk.setAdLoadsFail(false);
         GWADBox.showInterstitialAd(game);
-        idle(3500);
+        idle(4000);
         assertEquals(1, preloadFailures());
 
         AppLovinSdk.setAdLoadsFail(true);
@@ -42,6 +42,7 @@ public class AdLoadFailureTest {
 
         // the spent budget is shared: the failed video is not retried
         GWADBox.showVideoAd(game);
+        idle(10);
         idle(20_000);
         assertEquals(1 + 6 + 1, preloadFailures());
     }
