@@ -91,6 +91,11 @@ public class ChannelTest {
         game.channel.openHPLink("ftp://x");
         assertNull(shadowOf(game).getNextStartedActivity());
         assertTrue(logs("GameworksPayment").contains("[openHPLink] 错误的url, 无法解析。ftp://x"));
+
+        // a device with no app store for the link
+        shadowOf(game.getApplication()).checkActivities(true);
+        game.channel.openHPLink("market://details?id=com.brineria.game");
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     private static void assertViewIntent(ExampleGameActivity game, String url) {

@@ -1,6 +1,7 @@
 package com.brineria.channel_pujia8.social;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -91,7 +92,11 @@ public class SocialLinker {
     public void showHttpUrl(String strUrl) {
         Uri uri = Uri.parse(strUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        mActivity.startActivity(intent);
+        try {
+            mActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            GLog.LogError("[SocialLinker]设备内未找到可以打开链接的应用: " + strUrl);
+        }
     }
 
     public void showDownloadApp(final String url) {

@@ -12,21 +12,19 @@ import java.io.IOException;
 public class GWADBox
 {
     /**
-     * Set before any setup work runs, so a failure inside the try still blocks every later retry.
+     * Set before any setup work runs and cleared again if that work throws.
      */
     private static boolean isInitialized = false;
 
     /**
-     * Only the first call does anything; later calls return at once, even if the first one threw
-     * or found no config.
+     * Only the first call does anything; later calls return at once, even if the first one found
+     * no config. A call that threw is printed and leaves the next call to try again.
      */
     public static void initialize(final Activity activity) {
         if (isInitialized)
             return;
 
         try {
-            // The flag is raised before the context is set, so an exception after this point
-            // leaves the ad system uninitialized for the life of the process.
             isInitialized = true;
             GWApkUtils.execSetContext(activity);
 
@@ -38,9 +36,8 @@ public class GWADBox
                 GLog.LogError(String.format("App config file [%s] not exists. Can't init ad system", "GWADAppConfig.json"));
             }
         } catch (Exception e) {
-            // Exceptions are swallowed silently with no log, unlike the other wrappers in this
-            // class.
-            return;
+            isInitialized = false;
+            e.printStackTrace();
         }
     }
 
