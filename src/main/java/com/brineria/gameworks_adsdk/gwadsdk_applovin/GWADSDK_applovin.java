@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 
 import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.brineria.gameworks_adsdk.gwadsdk_applovin.Applovin.AdPosition;
 import com.brineria.gameworks_adsdk.gwadsdk_applovin.Applovin.IApplovinEventDispatcher;
 import com.brineria.gameworks_adsdk.gwadsdk_applovin.Applovin.MaxSdk;
 import com.brineria.gameworks_adsdk.gwadsdkcore.BaseGameworksAdTemplate;
@@ -29,7 +30,7 @@ public class GWADSDK_applovin extends BaseGameworksAdTemplate implements IGamewo
 
 
     private IGameworksADBannerListener bannerlistener;
-    private IGameworksADShowListener videoListener;
+    private IGameworksADShowListener adListener;
 
     private IGameworksADRewardListener rewardListener;
     private IGameworksADPreloadListener preloadListener;
@@ -128,7 +129,6 @@ public class GWADSDK_applovin extends BaseGameworksAdTemplate implements IGamewo
             return;
 
         try {
-            GWADSDK_applovin.getAppid(getPluginName());
             String instPosId = GWADSDK_applovin.getInstSceneID(getPluginName());
             final String videoPosId = GWADSDK_applovin.getVideoSceneID(getPluginName());
             String bannerPosId = GWADSDK_applovin.getBannerSceneID(getPluginName());
@@ -161,7 +161,7 @@ public class GWADSDK_applovin extends BaseGameworksAdTemplate implements IGamewo
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bannerLoophandler.postDelayed(new Runnable() {
+                instLoophandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         MaxSdk.loadInterstitial(id);
@@ -179,7 +179,7 @@ public class GWADSDK_applovin extends BaseGameworksAdTemplate implements IGamewo
         new Thread(new Runnable() {
             @Override
             public void run() {
-                instLoophandler.postDelayed(new Runnable() {
+                bannerLoophandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         MaxSdk.createBanner(id, getAdPosition());
@@ -217,10 +217,8 @@ public class GWADSDK_applovin extends BaseGameworksAdTemplate implements IGamewo
             return;
 
         try {
-            GWADSDK_applovin.getAppid(getPluginName());
             String instPosId = GWADSDK_applovin.getInstSceneID(getPluginName());
             String videoPosId = GWADSDK_applovin.getVideoSceneID(getPluginName());
-            GWADSDK_applovin.getBannerSceneID(getPluginName());
 
 
             if(!TextUtils.isEmpty(instPosId))
@@ -276,13 +274,13 @@ public class GWADSDK_applovin extends BaseGameworksAdTemplate implements IGamewo
 
     /**
      * Only TOP maps to a top position; anything else, including the default BOTTOM, gives
-     * "bottom_center".
+     * AdPosition.BottomCenter.
      */
     public String getAdPosition(){
-        String adpos = "bottom_center";
+        String adpos = AdPosition.BottomCenter;
 
         if(baseGravity == Gravity.TOP)
-            adpos = "top_center";
+            adpos = AdPosition.TopCenter;
 
         return adpos;
 
@@ -297,10 +295,7 @@ public class GWADSDK_applovin extends BaseGameworksAdTemplate implements IGamewo
             MaxSdk.hideBanner(bannerPosId);
             isBannerShown = false;
         }
-        if(baseGravity == Gravity.TOP)
-            MaxSdk.showBanner(bannerPosId);
-        else
-            MaxSdk.showBanner(bannerPosId);
+        MaxSdk.showBanner(bannerPosId);
         isBannerShown = true;
 
     }
@@ -335,8 +330,8 @@ public class GWADSDK_applovin extends BaseGameworksAdTemplate implements IGamewo
                 if(isVideoAdAvaliable()) {
                     String videoPosId = GWADSDK_applovin.getVideoSceneID(getPluginName());
                     MaxSdk.showRewardedAd(videoPosId,null);
-                } else if(videoListener != null) {
-                    videoListener.onShowFailed("applovin", "applovin reward video ad not ready");
+                } else if(adListener != null) {
+                    adListener.onShowFailed("applovin", "applovin reward video ad not ready");
                 }
             }
         });
@@ -355,7 +350,7 @@ public class GWADSDK_applovin extends BaseGameworksAdTemplate implements IGamewo
 
     @Override
     public void setAdListener(IGameworksADShowListener plistener) {
-        videoListener = plistener;
+        adListener = plistener;
     }
 
     @Override
@@ -489,21 +484,21 @@ public class GWADSDK_applovin extends BaseGameworksAdTemplate implements IGamewo
 
         @Override
         public void onInterstitialDisplayed() {
-            if(videoListener != null)
-                videoListener.onShowSuccess("applovin");
+            if(adListener != null)
+                adListener.onShowSuccess("applovin");
         }
 
         @Override
         public void onInterstitialShowFailed(String msg) {
-            if(videoListener != null)
-                videoListener.onShowFailed("applovin", msg);
+            if(adListener != null)
+                adListener.onShowFailed("applovin", msg);
 
         }
 
         @Override
         public void onInterstitialClick() {
-            if(videoListener != null)
-                videoListener.onADClick("applovin");
+            if(adListener != null)
+                adListener.onADClick("applovin");
 
         }
 
@@ -514,10 +509,9 @@ public class GWADSDK_applovin extends BaseGameworksAdTemplate implements IGamewo
             // load right away, so one is ready for the next show.
             instAdAvaliable = false;
 
-            if(videoListener != null)
-                videoListener.onADClose("applovin");
+            if(adListener != null)
+                adListener.onADClose("applovin");
 
-            GWADSDK_applovin.getAppid(getPluginName());
             String instPosId = GWADSDK_applovin.getInstSceneID(getPluginName());
 
             if(!TextUtils.isEmpty(instPosId)){
@@ -562,8 +556,8 @@ public class GWADSDK_applovin extends BaseGameworksAdTemplate implements IGamewo
             GLog.LogError("onRewardVideoDisplayed");
             startPlay = true;
 
-            if(videoListener != null)
-                videoListener.onShowSuccess("applovin");
+            if(adListener != null)
+                adListener.onShowSuccess("applovin");
 
         }
 
@@ -575,23 +569,23 @@ public class GWADSDK_applovin extends BaseGameworksAdTemplate implements IGamewo
             videoAdAvaliable = false;
 
 
-            if(videoListener != null)
-                videoListener.onShowFailed("applovin", msg);
+            if(adListener != null)
+                adListener.onShowFailed("applovin", msg);
 
         }
 
         @Override
         public void onRewardVideoComplete() {
 
-            if(videoListener != null)
-                videoListener.onADComplete("applovin");
+            if(adListener != null)
+                adListener.onADComplete("applovin");
 
         }
 
         @Override
         public void onRewardVideoClick() {
-            if(videoListener != null)
-                videoListener.onADClick("applovin");
+            if(adListener != null)
+                adListener.onADClick("applovin");
 
         }
 
@@ -604,8 +598,8 @@ public class GWADSDK_applovin extends BaseGameworksAdTemplate implements IGamewo
 
             GLog.Log("onRewardVideoClose");
 
-            if(videoListener != null)
-                videoListener.onADClose("applovin");
+            if(adListener != null)
+                adListener.onADClose("applovin");
             String videoPosId = GWADSDK_applovin.getVideoSceneID(getPluginName());
             if(!TextUtils.isEmpty(videoPosId)){
                 // The next rewarded ad loads through the delayed path and becomes available about
