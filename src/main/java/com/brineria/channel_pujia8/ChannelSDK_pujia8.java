@@ -48,7 +48,7 @@ public class ChannelSDK_pujia8 extends BaseGameCenterChannel {
         mApplicationContext = getCurrentActivity().getApplicationContext();
 
         mPaymentController = new PaymentController(this);
-        GLog.Log(DEBUG_TAG, String.format("init PaymentController"));
+        GLog.Log(DEBUG_TAG, "init PaymentController");
 
         mSocialLinker = new SocialLinker();
         mSocialLinker.initialize(this);
@@ -141,10 +141,10 @@ public class ChannelSDK_pujia8 extends BaseGameCenterChannel {
             mSocialLinker.initialize(this);
         }
         String urlLow = url.toLowerCase();
-        if ((urlLow.startsWith("http://") || urlLow.toLowerCase().startsWith("https://")) && urlLow.endsWith(".apk")) {
+        if ((urlLow.startsWith("http://") || urlLow.startsWith("https://")) && urlLow.endsWith(".apk")) {
             GLog.Log("[openHPLink] Http Link" + url);
             mSocialLinker.showDownloadApp(url);
-        } else if (urlLow.startsWith("http://") || urlLow.toLowerCase().startsWith("https://") || urlLow.startsWith("market://")) {
+        } else if (urlLow.startsWith("http://") || urlLow.startsWith("https://") || urlLow.startsWith("market://")) {
             GLog.Log("[openHPLink] Http Link" + url);
             mSocialLinker.showHttpUrl(url);
         } else if (urlLow.startsWith("weixin://")) {

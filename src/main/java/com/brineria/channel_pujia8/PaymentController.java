@@ -105,9 +105,6 @@ public class PaymentController extends BasePaymentController {
     @Override
     public void SendProcessPurchase(String transcantionID, String orderNumber, String x) {
         String authData = transcantionID + "," + orderNumber + "," + x + ",";
-        if (authData == null) {
-            authData = "";
-        }
 
         if (mGameCallback != null)
             mGameCallback.OnProcessPurchaseCallback(authData);
@@ -118,9 +115,6 @@ public class PaymentController extends BasePaymentController {
     @Override
     public void SendPurchaseFailed(String tradeNo, String message) {
         String json = tradeNo + "," + message;
-        if (json == null) {
-            json = "";
-        }
 
         if (mGameCallback != null)
             mGameCallback.OnPurchaseFailedCallback(json);

@@ -51,9 +51,6 @@ public abstract class BaseGameCenterChannel {
 
     // 获取Bundle ID
     public String getBundleID() {
-        // The return value is discarded; the bundle ID is read from the ChannelStoreManager
-        // singleton, so getStoreManager is called only for its side effects.
-        getStoreManager();
         // Reads from the global instance, so the result does not depend on which manager this
         // channel holds.
         return ChannelStoreManager.GetInstance().GetBundleID();

@@ -12,6 +12,7 @@ import com.brineria.gameworks_payment_java.BaseGameCenterChannel;
 import com.brineria.gameworks_payment_java.utility.GLog;
 import com.brineria.gameworks_payment_java.utility.Utility;
 import com.brineria.gwjniutils.gwcoreutils.ui.MaterialDialog;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -134,22 +135,22 @@ public class SocialLinker {
         if (!isInitialized) {
             return false;
         }
-        boolean sIsWXAppInstalledAndSupported = false;
+        boolean installedAndSupported = false;
         if (mPayInfo == null || null == mGameCenter || null == mGameCenter.getPaymentController()) {
-            return sIsWXAppInstalledAndSupported;
+            return installedAndSupported;
         }
 
         try {
             String wxAppId = "" + mPayInfo.WXPAY_APP_ID;
-            IWXAPI listenerApi = WXAPIFactory.createWXAPI(this.mActivity, wxAppId);
+            IWXAPI api = WXAPIFactory.createWXAPI(this.mActivity, wxAppId);
 
-            listenerApi.registerApp(wxAppId);
-            sIsWXAppInstalledAndSupported = listenerApi.isWXAppInstalled()
-                    && listenerApi.getWXAppSupportAPI() >= 0x22000001;
+            api.registerApp(wxAppId);
+            installedAndSupported = api.isWXAppInstalled()
+                    && api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
         } catch (Exception e) {
         }
 
-        return sIsWXAppInstalledAndSupported;
+        return installedAndSupported;
     }
 
     //endregion
